@@ -30,7 +30,7 @@ public class ItemStackSerializer extends ValueSerializer<ItemStack> {
 
     @SuppressWarnings("unchecked")
     private void rewriteMap(Map<String, Object> serialized) {
-        Set<String> keySet = serialized.keySet();
+        Set<String> keySet = Set.copyOf(serialized.keySet());
         keySet.forEach(k -> {
             if (Objects.isNull(serialized.get(k))) {
                 serialized.remove(k);
