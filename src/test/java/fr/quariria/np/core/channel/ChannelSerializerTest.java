@@ -84,6 +84,7 @@ class ChannelSerializerTest {
 
         Sample read = new Sample();
         read.text = read.empty = null;
+        read.none = "x";
         read.noColor = Color.RED;
         read.point = null;
         read.deserialize(sent.serialize());

@@ -41,27 +41,12 @@ class NPCoreModClientTest {
         int value;
     }
 
-    enum CallerChannel implements ChannelType {
-        POINT("caller:point", PointData.class), SILENT("caller:silent", Silent.class), INVALID("Caller Point", PointData.class);
-
-        private final String path;
-        private final Class<? extends AbstractChannelData> aClass;
-
-        CallerChannel(String path, Class<? extends AbstractChannelData> aClass) {
-            this.path = path;
-            this.aClass = aClass;
-        }
-
-        @Override
-        public String getPath() {
-            return path;
-        }
-
-        @Override
-        public Class<? extends AbstractChannelData> getaClass() {
-            return aClass;
-        }
+    record CallerChannel(String getPath, Class<? extends AbstractChannelData> getaClass) implements ChannelType {
     }
+
+    private static final CallerChannel POINT = new CallerChannel("caller:point", PointData.class);
+    private static final CallerChannel SILENT = new CallerChannel("caller:silent", Silent.class);
+    private static final CallerChannel INVALID = new CallerChannel("Caller Point", PointData.class);
 
     private final List<Map.Entry<Identifier, byte[]>> sent = new ArrayList<>();
 
@@ -139,13 +124,13 @@ class NPCoreModClientTest {
     @Test
     void channelsOfOtherMods() {
         List<PointData> received = new ArrayList<>();
-        ChannelManager.addChannel(CallerChannel.POINT, (data, context) -> received.add(data), PointData.class);
-        ChannelManager.addChannel(CallerChannel.SILENT, null, Silent.class);
-        assertThrows(IllegalArgumentException.class, () -> ChannelManager.addChannel(CallerChannel.INVALID, null, PointData.class));
+        ChannelManager.addChannel(POINT, (data, context) -> received.add(data), PointData.class);
+        ChannelManager.addChannel(SILENT, null, Silent.class);
+        assertThrows(IllegalArgumentException.class, () -> ChannelManager.addChannel(INVALID, null, PointData.class));
         join();
         sent.clear();
 
-        ChannelManager.<PointData>getChannel(CallerChannel.POINT).send(new PointData(1, -2, 3));
+        ChannelManager.<PointData>getChannel(POINT).send(new PointData(1, -2, 3));
         assertEquals(Identifier.parse("caller:point"), sent.getFirst().getKey());
         assertEquals(new PointData(1, -2, 3), new PointData().deserialize(sent.getFirst().getValue()));
 
