@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's item stack: a material and an amount, written to a map and read back.
+// Stand-in for Bukkit's item stack: a material, an amount and its meta, written to a map and read
+// back.
 package org.bukkit.inventory;
 
 import java.util.LinkedHashMap;
@@ -6,6 +7,7 @@ import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.serialization.ConfigurationSerializable;
+import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack implements ConfigurationSerializable {
 
@@ -13,9 +15,19 @@ public class ItemStack implements ConfigurationSerializable {
 
     private final int amount;
 
+    private ItemMeta meta;
+
     public ItemStack(Material type, int amount) {
         this.type = type;
         this.amount = amount;
+    }
+
+    public ItemMeta getItemMeta() {
+        return meta == null ? new ItemMeta() : meta;
+    }
+
+    public void setItemMeta(ItemMeta meta) {
+        this.meta = meta;
     }
 
     /**
@@ -26,10 +38,16 @@ public class ItemStack implements ConfigurationSerializable {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("type", type.name());
         map.put("amount", amount);
+        if (meta != null) map.put("meta", meta);
         return map;
     }
 
+    /**
+     * Meta is read only when it is an ItemMeta; any other value is ignored.
+     */
     public static ItemStack deserialize(Map<String, Object> map) {
-        return new ItemStack(Material.valueOf((String) map.get("type")), ((Number) map.get("amount")).intValue());
+        ItemStack item = new ItemStack(Material.valueOf((String) map.get("type")), ((Number) map.get("amount")).intValue());
+        if (map.get("meta") instanceof ItemMeta meta) item.meta = meta;
+        return item;
     }
 }

@@ -11,10 +11,8 @@ public class FileHelper {
      * Overwrites any existing file; returns false and prints the stack trace on any I/O error.
      */
     public static boolean createFile(byte[] imageBytes, String fileName) {
-        try {
-            FileOutputStream fos = new FileOutputStream(fileName);
+        try (FileOutputStream fos = new FileOutputStream(fileName)) {
             fos.write(imageBytes);
-            fos.close();
             System.out.println("Fichier " + fileName + " créé avec succès !");
             return true;
         } catch (IOException e) {

@@ -39,9 +39,9 @@ public class I18nHelper {
     public static String translate(String i18n, Locale specificLocale) {
         Locale locale = Locale.of(specificLocale.getLanguage());
         try {
-            // An unknown language gets an empty map inserted, so the lookup below then fails as
-            // "not found".
-            Map<String, Object> translations = CACHE.computeIfAbsent(locale, locale1 -> new LinkedHashMap<>());
+            // An unknown language is read as an empty map, not stored, so the lookup below then
+            // fails as "not found".
+            Map<String, Object> translations = CACHE.getOrDefault(locale, Map.of());
             // Dot-separated keys walk nested maps, e.g. "menu.title" reads
             // translations["menu"]["title"].
             String[] parts = i18n.split("\\.");

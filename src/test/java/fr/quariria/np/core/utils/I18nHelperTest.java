@@ -30,6 +30,7 @@ class I18nHelperTest {
         assertThrows(RuntimeException.class, () -> I18nHelper.translate("menu", fr));
 
         assertTrue(I18nHelper.existingLanguage(Locale.FRANCE));
+        assertThrows(RuntimeException.class, () -> I18nHelper.translate("menu.title", Locale.of("qq")));
         assertFalse(I18nHelper.existingLanguage(Locale.of("qq")));
         assertTrue(I18nHelper.isExistingKey("menu.quit"));
         assertFalse(I18nHelper.isExistingKey("name.x"));

@@ -2,6 +2,7 @@ package fr.quariria.np.core.utils.serializer;
 
 import java.util.Map;
 
+import org.bukkit.configuration.serialization.ConfigurationSerialization;
 import org.bukkit.inventory.ItemStack;
 
 import tools.jackson.core.JacksonException;
@@ -17,8 +18,12 @@ public class ItemStackDeserializer extends ValueDeserializer<ItemStack> {
     @SuppressWarnings("unchecked")
     @Override
     public ItemStack deserialize(JsonParser p, DeserializationContext ctxt) throws JacksonException {
-        // The cast is unchecked. Nested values stay as plain maps and lists.
+        // The cast is unchecked. Nested values stay as plain maps and lists, except the meta, which
+        // ItemStack.deserialize reads only as an ItemMeta.
         Map<String, Object> map = p.readValueAs(Map.class);
+        if (map.get("meta") instanceof Map<?, ?> meta) {
+            map.put("meta", ConfigurationSerialization.deserializeObject((Map<String, ?>) meta, ConfigurationSerialization.getClassByAlias("ItemMeta")));
+        }
         return ItemStack.deserialize(map);
     }
 }

@@ -10,6 +10,7 @@ import fr.quariria.np.core.utils.YamlComment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.Objects;
 
@@ -33,6 +34,7 @@ public class ModelSerializer extends ValueSerializer<Object> {
         while (clazz != null) {
             Field[] fields = clazz.getDeclaredFields();
             for (Field field : fields) {
+                if (Modifier.isStatic(field.getModifiers())) continue;
                 // Needed to read private fields. It can fail under module access rules.
                 field.setAccessible(true);
                 try {
@@ -82,14 +84,15 @@ public class ModelSerializer extends ValueSerializer<Object> {
 
             for (Method method : methods) {
                 // Methods annotated with JsonProperty are invoked with no arguments and written
-                // under the annotation's value. Their exceptions are printed and the property is
-                // skipped.
+                // under the annotation's value, else the method's name. Their exceptions are
+                // printed and the property is skipped.
                 if (method.getAnnotationsByType(JsonProperty.class).length > 0) {
                     method.setAccessible(true);
                     try {
                         Object methodValue = method.invoke(value);
                         if ((methodValue != null || ctxt.getConfig().getDefaultPropertyInclusion().getValueInclusion() != JsonInclude.Include.NON_NULL) && method.getAnnotationsByType(JsonIgnore.class).length <= 0) {
-                            gen.writePOJOProperty(method.getAnnotationsByType(JsonProperty.class)[0].value(), methodValue);
+                            String name = method.getAnnotationsByType(JsonProperty.class)[0].value();
+                            gen.writePOJOProperty(name.isEmpty() ? method.getName() : name, methodValue);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -120,10 +123,10 @@ public class ModelSerializer extends ValueSerializer<Object> {
     }
 
     /**
-     * The JsonProperty value overrides the Java field name when present.
+     * A non-empty JsonProperty value overrides the Java field name.
      */
     private String getFieldName(Field field) {
-        if (field.getAnnotationsByType(JsonProperty.class).length > 0) {
+        if (field.getAnnotationsByType(JsonProperty.class).length > 0 && !field.getAnnotationsByType(JsonProperty.class)[0].value().isEmpty()) {
             return field.getAnnotationsByType(JsonProperty.class)[0].value();
         }
         return field.getName();

@@ -71,10 +71,12 @@ class NPCoreModClientTest {
         assertFalse(ModHandshake.isOnQuariria());
         ClientPlayNetworking.receive(MOD, new ModChannelData().setModded(true).setVersion("server").serialize());
         assertTrue(ModHandshake.isOnQuariria());
+        join();
+        assertFalse(ModHandshake.isOnQuariria());
 
         client.player = null;
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(client.connection, client.connection, client);
-        assertEquals(1, sent.size());
+        assertEquals(2, sent.size());
     }
 
     @Test

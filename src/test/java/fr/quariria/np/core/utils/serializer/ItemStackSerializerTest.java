@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 import tools.jackson.databind.ObjectMapper;
@@ -23,7 +24,13 @@ class ItemStackSerializerTest {
     @Test
     void itemToJsonAndBack() {
         ItemStack item = new ItemStack(Material.LIME_STAINED_GLASS_PANE, 12);
-        assertEquals(item.serialize(), MAPPER.readValue(MAPPER.writeValueAsString(item), ItemStack.class).serialize());
+        ItemMeta meta = item.getItemMeta();
+        meta.setDisplayName("Pane");
+        meta.setLore(List.of("green", "glass"));
+        item.setItemMeta(meta);
+        String json = MAPPER.writeValueAsString(item);
+        assertEquals("{\"type\":\"LIME_STAINED_GLASS_PANE\",\"amount\":12,\"meta\":{\"display-name\":\"Pane\",\"lore\":[\"green\",\"glass\"]}}", json);
+        assertEquals(json, MAPPER.writeValueAsString(MAPPER.readValue(json, ItemStack.class)));
     }
 
     @Test

@@ -24,15 +24,22 @@ import tools.jackson.dataformat.yaml.YAMLMapper;
 class SerializersTest {
 
     static class Building extends AbstractEntityModel {
+        static final String TABLE = "buildings";
         @JsonProperty("display_name") String name = "Forge";
         @YamlComment({"Level of the building", "from 1"}) int level = 2;
         @ModelFieldIgnore String cache = "cached";
         @JsonIgnore String secret = "secret";
         String owner;
+        @JsonProperty String floor = "ground";
 
         @JsonProperty("kind")
         String kind() {
             return "forge";
+        }
+
+        @JsonProperty
+        int area() {
+            return 40;
         }
 
         @Override
@@ -67,9 +74,9 @@ class SerializersTest {
     void modelToJsonAndYaml() {
         AbstractEntityModel building = new Building().setId("b1").setCustomData(Map.of("color", "red"));
 
-        assertEquals("{\"display_name\":\"Forge\",\"level\":2,\"owner\":null,\"kind\":\"forge\",\"color\":\"red\"}",
+        assertEquals("{\"display_name\":\"Forge\",\"level\":2,\"owner\":null,\"floor\":\"ground\",\"kind\":\"forge\",\"area\":40,\"color\":\"red\"}",
                 new JsonMapper().writeValueAsString(building));
-        assertEquals("{\"display_name\":\"Forge\",\"level\":2,\"kind\":\"forge\",\"color\":\"red\"}",
+        assertEquals("{\"display_name\":\"Forge\",\"level\":2,\"floor\":\"ground\",\"kind\":\"forge\",\"area\":40,\"color\":\"red\"}",
                 JsonMapper.builder().changeDefaultPropertyInclusion(inclusion -> inclusion.withValueInclusion(JsonInclude.Include.NON_NULL))
                         .build().writeValueAsString(building));
         String yaml = new YAMLMapper().writeValueAsString(building);

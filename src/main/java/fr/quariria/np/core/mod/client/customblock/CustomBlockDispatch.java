@@ -49,7 +49,7 @@ public class CustomBlockDispatch {
 
     /**
      * Runs on the network thread; the level check here is only a quick exit, and all world and
-     * renderer work is deferred to the client thread below.
+     * renderer work is deferred to the client thread below, which checks the level again.
      */
     private static void onReceive(CustomBlockChannelData data, ClientPlayNetworking.Context context) {
         Minecraft client = context.client();
@@ -58,6 +58,7 @@ public class CustomBlockDispatch {
         // Handlers and the level renderer are touched only inside this task, so they always run on
         // the client thread.
         client.execute(() -> {
+            if (client.level == null) return;
             // Section keys are collected in a set so a refresh touching many blocks in one section
             // marks it dirty once.
             Set<Long> dirtySections = new HashSet<>();

@@ -14,8 +14,8 @@ import net.fabricmc.loader.api.FabricLoader;
 public class ModHandshake {
 
     /**
-     * Starts false and is set only by the server's reply, so it stays false on servers that never
-     * answer on this channel.
+     * Set false on each join and then only by the server's reply, so it stays false on servers that
+     * never answer on this channel.
      */
     @Getter
     private static boolean onQuariria = false;
@@ -25,6 +25,7 @@ public class ModHandshake {
                 ChannelManager.addChannel(CoreChannelType.MOD, ModHandshake::onReceive, ModChannelData.class);
 
         ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> {
+            onQuariria = false;
             if (client.player == null) return;
 
             // orElseThrow fails the join handler if this mod's container id is not loaded.
@@ -41,7 +42,7 @@ public class ModHandshake {
     }
 
     private static void onReceive(ModChannelData modChannelData, ClientPlayNetworking.Context context) {
-        // Overwritten by each reply; it is never reset on disconnect.
+        // Overwritten by each reply; each join resets it first.
         onQuariria = modChannelData.isModded();
     }
 }
