@@ -126,8 +126,9 @@ public class ModelSerializer extends ValueSerializer<Object> {
      * A non-empty JsonProperty value overrides the Java field name.
      */
     private String getFieldName(Field field) {
-        if (field.getAnnotationsByType(JsonProperty.class).length > 0 && !field.getAnnotationsByType(JsonProperty.class)[0].value().isEmpty()) {
-            return field.getAnnotationsByType(JsonProperty.class)[0].value();
+        if (field.getAnnotationsByType(JsonProperty.class).length > 0) {
+            String name = field.getAnnotationsByType(JsonProperty.class)[0].value();
+            if (!name.isEmpty()) return name;
         }
         return field.getName();
     }
