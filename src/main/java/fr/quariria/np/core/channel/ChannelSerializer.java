@@ -62,21 +62,21 @@ public final class ChannelSerializer {
         if (!AbstractChannelData.class.isAssignableFrom(clazz)) {
             throw new IllegalStateException(clazz.getName() + " must extend AbstractChannelData");
         }
-        List<Field> FIELDS = new ArrayList<>();
+        List<Field> fields = new ArrayList<>();
         // Walks up to Object, so inherited fields are included after the class's own.
         do {
-            getClassFields(clazz, FIELDS);
+            getClassFields(clazz, fields);
             clazz = clazz.getSuperclass();
         } while (clazz != null);
-        CLASS_FIELDS_CACHE.put(dataObject.getClass(), FIELDS);
-        return FIELDS;
+        CLASS_FIELDS_CACHE.put(dataObject.getClass(), fields);
+        return fields;
     }
 
-    private static void getClassFields(Class<?> clazz, List<Field> FIELDS) {
+    private static void getClassFields(Class<?> clazz, List<Field> fields) {
         for (Field f : clazz.getDeclaredFields()) {
             if (!Modifier.isStatic(f.getModifiers())) {
                 f.setAccessible(true);
-                FIELDS.add(f);
+                fields.add(f);
             }
         }
     }
@@ -271,7 +271,7 @@ public final class ChannelSerializer {
         }
     }
 
-    private static void readList(Object dataObject, Field field, ByteBuffer byteBuffer, int listSize, int byteSize) throws InstantiationException, IllegalAccessException, InvocationTargetException, NoSuchMethodException {
+    private static void readList(Object dataObject, Field field, ByteBuffer byteBuffer, int listSize, int byteElementLimit) throws InstantiationException, IllegalAccessException, InvocationTargetException, NoSuchMethodException {
         List<Object> list = new ArrayList<>();
         final ParameterizedType listType = (ParameterizedType) field.getGenericType();
         // The field must be declared with a concrete element type such as List<String>; a wildcard
@@ -282,7 +282,7 @@ public final class ChannelSerializer {
             Object element;
             if (String.class == classType) {
                 // With the default byteElementLimit of 0, only empty strings read back.
-                element = readString(byteBuffer, field, byteSize, true);
+                element = readString(byteBuffer, field, byteElementLimit, true);
             } else if (AbstractChannelData.class.isAssignableFrom(classType)) {
                 element = classType.getDeclaredConstructor().newInstance();
                 deserialize(element, byteBuffer);
@@ -308,10 +308,10 @@ public final class ChannelSerializer {
                 size += ((AbstractChannelData) o).getByteBuffer();
             } else if (String.class.equals(o.getClass())) {
                 // The per-element limit is enforced only for strings, not nested data.
-                final int byteSize = sizeLimit.byteElementLimit();
+                final int byteElementLimit = sizeLimit.byteElementLimit();
                 final int stringByteSize = ((String) o).getBytes(StandardCharsets.UTF_8).length;
-                if (stringByteSize > byteSize) {
-                    throw new ByteSizeLimitException(field, byteSize, stringByteSize, true);
+                if (stringByteSize > byteElementLimit) {
+                    throw new ByteSizeLimitException(field, byteElementLimit, stringByteSize, true);
                 }
                 size += 4 + stringByteSize;
             } else {
