@@ -93,19 +93,19 @@ public class I18nHelper {
         return false;
     }
 
-    public static void registerTransactions(InputStream is, Locale locale, Consumer<String> errorSupplier) {
+    public static void registerTransactions(InputStream is, Locale locale, Consumer<String> errorConsumer) {
         Map<String, Object> source = MAPPER.readValue(is, new TypeReference<>() {});
         // Stored under the locale exactly as passed, so callers must pass a language-only locale
         // for translate to find it.
-        Map<String, Object> target = CACHE.computeIfAbsent(locale, locale1 -> new LinkedHashMap<>());
-        merge(errorSupplier, source, target);
+        Map<String, Object> target = CACHE.computeIfAbsent(locale, k -> new LinkedHashMap<>());
+        merge(errorConsumer, source, target);
     }
 
     /**
      * First loaded value wins: existing entries are never replaced, only nested maps are merged
      * deeper.
      */
-    private static void merge(Consumer<String> errorSupplier, Map<String, Object> source, Map<String, Object> target) {
+    private static void merge(Consumer<String> errorConsumer, Map<String, Object> source, Map<String, Object> target) {
         source.forEach((key, value) -> {
             if (!target.containsKey(key)) {
                 target.put(key, value);
@@ -114,16 +114,16 @@ public class I18nHelper {
 
             Object existing = target.get(key);
             if (existing instanceof Map && (value instanceof Map)) {
-                merge(errorSupplier, (Map<String, Object>) value, (Map<String, Object>) existing);
+                merge(errorConsumer, (Map<String, Object>) value, (Map<String, Object>) existing);
                 return;
             }
 
             // A mismatch or duplicate is only reported through the callback; the existing value is
             // kept in both cases.
             if (!existing.getClass().isAssignableFrom(value.getClass())) {
-                errorSupplier.accept("Type mismatch for key: " + key + " (" + existing.getClass().getSimpleName() + " vs " + value.getClass().getSimpleName() + ")");
+                errorConsumer.accept("Type mismatch for key: " + key + " (" + existing.getClass().getSimpleName() + " vs " + value.getClass().getSimpleName() + ")");
             } else {
-                errorSupplier.accept("Duplicate key overwritten ignored: " + key);
+                errorConsumer.accept("Duplicate key overwritten ignored: " + key);
             }
         });
     }
