@@ -16,9 +16,9 @@ public class GuiObjectProvider  implements GuiProvider {
     @Override
     public List<AbstractConfigListEntry> get(String i18n, Field field, Object config, Object defaults, GuiRegistryAccess registry) {
         List<AbstractConfigListEntry> entries = new ArrayList<>();
-        for (Field field1 : getClassFields(config.getClass())) {
+        for (Field classField : getClassFields(config.getClass())) {
             // Each field's key is the parent key plus the field name.
-            List<AbstractConfigListEntry> listEntries = registry.getAndTransform(i18n + "." + field1.getName(), field1, config, defaults, registry);
+            List<AbstractConfigListEntry> listEntries = registry.getAndTransform(i18n + "." + classField.getName(), classField, config, defaults, registry);
             entries.addAll(listEntries);
         }
         return entries;
