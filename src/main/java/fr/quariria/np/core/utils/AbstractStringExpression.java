@@ -7,7 +7,7 @@ import fr.quariria.np.core.utils.serializer.StringExpressionSerializer;
 import tools.jackson.databind.annotation.JsonSerialize;
 
 /**
- * Serialization goes through the custom serializer, which presumably writes toYml output.
+ * Serialization goes through the custom serializer, which writes the toYml output.
  */
 @JsonSerialize(using = StringExpressionSerializer.class)
 @JsonSerializeAs
