@@ -8,7 +8,9 @@ import fr.quariria.np.core.utils.ModelFieldIgnore;
 import fr.quariria.np.core.utils.SerializeAsFlatMap;
 import fr.quariria.np.core.utils.YamlComment;
 
+import java.lang.reflect.AnnotatedElement;
 import java.lang.reflect.Field;
+import java.lang.reflect.Member;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Map;
@@ -71,7 +73,7 @@ public class ModelSerializer extends ValueSerializer<Object> {
 
                         } else {
                             addComment(gen, field);
-                            gen.writePOJOProperty(getFieldName(field), fieldValue);
+                            gen.writePOJOProperty(getPropertyName(field), fieldValue);
                         }
 
 
@@ -91,8 +93,7 @@ public class ModelSerializer extends ValueSerializer<Object> {
                     try {
                         Object methodValue = method.invoke(value);
                         if ((methodValue != null || ctxt.getConfig().getDefaultPropertyInclusion().getValueInclusion() != JsonInclude.Include.NON_NULL) && method.getAnnotationsByType(JsonIgnore.class).length <= 0) {
-                            String name = method.getAnnotationsByType(JsonProperty.class)[0].value();
-                            gen.writePOJOProperty(name.isEmpty() ? method.getName() : name, methodValue);
+                            gen.writePOJOProperty(getPropertyName(method), methodValue);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -123,13 +124,13 @@ public class ModelSerializer extends ValueSerializer<Object> {
     }
 
     /**
-     * A non-empty JsonProperty value overrides the Java field name.
+     * A non-empty JsonProperty value overrides the Java field or method name.
      */
-    private String getFieldName(Field field) {
-        if (field.getAnnotationsByType(JsonProperty.class).length > 0) {
-            String name = field.getAnnotationsByType(JsonProperty.class)[0].value();
+    private <T extends AnnotatedElement & Member> String getPropertyName(T member) {
+        if (member.getAnnotationsByType(JsonProperty.class).length > 0) {
+            String name = member.getAnnotationsByType(JsonProperty.class)[0].value();
             if (!name.isEmpty()) return name;
         }
-        return field.getName();
+        return member.getName();
     }
 }
